@@ -11,9 +11,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class Cloud implements Serializable {
 
     public static final String CLIENT_ID = "YOUR_SOUNDCLOUD_CLIENT_ID";
-    public static final String YT_URL = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId=";
+    public static final String YT_URL = System.getProperty("youtube.url", "https://www.googleapis.com")
+            + "/youtube/v3/playlistItems?part=snippet&playlistId=";
 
-    private static String API_URL = "https://api.soundcloud.com";
+    private static String API_URL = System.getProperty("soundcloud.url", "https://api.soundcloud.com");
 
     /**
      * The base URL is read here, so changing API_URL after the class loads has no effect.
