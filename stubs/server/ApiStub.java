@@ -46,12 +46,16 @@ public class ApiStub {
         });
         server.createContext("/youtube/v3/playlistItems", exchange -> {
             String[][] videos = PLAYLISTS.get(query(exchange).get("playlistId"));
+            if (videos == null) {
+                answer(exchange, null);
+                return;
+            }
             List<Object> items = new ArrayList<>();
-            for (String[] video : videos == null ? new String[0][] : videos) {
+            for (String[] video : videos) {
                 items.add(Map.of("snippet", Map.of("title", video[1], "resourceId", Map.of("videoId", video[0]),
                         "thumbnails", Map.of("default", Map.of("url", art + video[0])))));
             }
-            answer(exchange, videos == null ? null : Map.of("items", items));
+            answer(exchange, Map.of("items", items));
         });
         server.start();
         return server;
