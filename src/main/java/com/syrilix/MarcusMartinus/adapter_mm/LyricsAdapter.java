@@ -21,12 +21,12 @@ import java.util.List;
 public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Context context;
-    List<Object> recView;
+    List<Object> lyricsList;
 
-    public LyricsAdapter(Context context, List<Object> recView) {
+    public LyricsAdapter(Context context, List<Object> lyricsList) {
 
         this.context = context;
-        this.recView = recView;
+        this.lyricsList = lyricsList;
 
     }
 
@@ -44,7 +44,7 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         MenuItemViewHolder menuItemHolder = (MenuItemViewHolder) viewHolder;
         // The cast relies on the list holding only Lyrics; any other element type fails here at
         // bind time.
-        Lyrics menuItem = (Lyrics) recView.get(i);
+        Lyrics menuItem = (Lyrics) lyricsList.get(i);
         menuItemHolder.pageTitle.setText(menuItem.getTitle());
 
         // The image is always the bundled play drawable, not anything taken from the item.
@@ -58,7 +58,7 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public int getItemCount() {
         // The count reads the list passed in, so changes to that list show only after a notify
         // call.
-        return recView.size();
+        return lyricsList.size();
     }
 
     public class MenuItemViewHolder extends RecyclerView.ViewHolder {

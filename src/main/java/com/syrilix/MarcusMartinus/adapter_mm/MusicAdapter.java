@@ -22,19 +22,19 @@ import java.util.List;
 public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> {
 
     private Context context;
-    private AdapterView.OnItemClickListener thisOnItemClickListener;
-    private List<Track> thisTrack;
+    private AdapterView.OnItemClickListener onItemClickListener;
+    private List<Track> trackList;
 
-    public MusicAdapter(Context context, List<Track> thisTrack) {
+    public MusicAdapter(Context context, List<Track> trackList) {
         this.context = context;
-        this.thisTrack = thisTrack;
+        this.trackList = trackList;
     }
 
     /**
      * Passing null turns off tap handling; taps are then ignored.
      */
     public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
-        this.thisOnItemClickListener = onItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -53,10 +53,10 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
 
         @Override
         public void onClick(View v) {
-            if (thisOnItemClickListener != null) {
+            if (onItemClickListener != null) {
                 // The AdapterView-style callback has no parent view, so null is passed, and the id
                 // is always 0. The position is the layout position at the moment of the tap.
-                thisOnItemClickListener.onItemClick(null, v, getLayoutPosition(), 0);
+                onItemClickListener.onItemClick(null, v, getLayoutPosition(), 0);
             }
         }
     }
@@ -69,7 +69,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        Track track = thisTrack.get(position);
+        Track track = trackList.get(position);
 
         viewHolder.titleTextView.setText(track.getTitle());
         // If the artwork URL fails to load, the play drawable is shown instead.
@@ -81,7 +81,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return thisTrack.size();
+        return trackList.size();
     }
 
 }

@@ -19,13 +19,13 @@ import java.util.List;
  */
 public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    List<Object> mRecView;
+    List<Object> videoList;
     Context context;
 
-    public VideoAdapter(Context context, List<Object> mRecView){
+    public VideoAdapter(Context context, List<Object> videoList){
 
         this.context = context;
-        this.mRecView = mRecView;
+        this.videoList = videoList;
 
     }
 
@@ -45,7 +45,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         ViewHolder listvideo = (ViewHolder) holder;
         // Any element that is not a Video throws ClassCastException here.
-        Video vidlist = (Video) mRecView.get(i);
+        Video vidlist = (Video) videoList.get(i);
         // The thumbnail is decoded as a static bitmap, so an animated image shows only its first
         // frame.
         Glide.with(context).load(vidlist.getImg_video()).asBitmap().into(listvideo.videoImage);
@@ -55,7 +55,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return mRecView.size();
+        return videoList.size();
     }
 
     /* VIEW HOLDER */
