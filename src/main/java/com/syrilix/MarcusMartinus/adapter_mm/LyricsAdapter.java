@@ -33,9 +33,9 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        View itemViewHolder = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item, viewGroup, false);
 
-        return new MenuItemViewHolder(itemViewHolder);
+        return new MenuItemViewHolder(itemView);
     }
 
     @Override
@@ -44,8 +44,8 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         MenuItemViewHolder menuItemHolder = (MenuItemViewHolder) viewHolder;
         // The cast relies on the list holding only Lyrics; any other element type fails here at
         // bind time.
-        Lyrics menuItem = (Lyrics) lyricsList.get(i);
-        menuItemHolder.pageTitle.setText(menuItem.getTitle());
+        Lyrics lyrics = (Lyrics) lyricsList.get(i);
+        menuItemHolder.pageTitle.setText(lyrics.getTitle());
 
         // The image is always the bundled play drawable, not anything taken from the item.
         Glide.with(context)

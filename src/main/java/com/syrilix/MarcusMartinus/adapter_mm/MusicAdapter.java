@@ -63,8 +63,8 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item, parent, false);
-        return (new ViewHolder(cardView));
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item, parent, false);
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -43,13 +43,13 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 
-        ViewHolder listvideo = (ViewHolder) holder;
+        ViewHolder videoHolder = (ViewHolder) holder;
         // Any element that is not a Video throws ClassCastException here.
-        Video vidlist = (Video) videoList.get(i);
+        Video video = (Video) videoList.get(i);
         // The thumbnail is decoded as a static bitmap, so an animated image shows only its first
         // frame.
-        Glide.with(context).load(vidlist.getImg_video()).asBitmap().into(listvideo.videoImage);
-        listvideo.videoTitle.setText(vidlist.getTxt_video());
+        Glide.with(context).load(video.getImg_video()).asBitmap().into(videoHolder.videoImage);
+        videoHolder.videoTitle.setText(video.getTxt_video());
 
     }
 
